@@ -27,9 +27,8 @@ public class Platform {
     public static void init_game_core(){
         // Privacy is reported as already accepted, so the SDK is initialised without its own
         // privacy step.
-        Boolean passPrivacy = true;
         VivoConfigInfo config = new VivoConfigInfo();
-        config.setPassPrivacy(passPrivacy);
+        config.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID",false,config);
 
     }
