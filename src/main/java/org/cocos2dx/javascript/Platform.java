@@ -89,16 +89,16 @@ public class Platform {
     private void setLoginListion(final Activity mainActivity){
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
                 // Every successful login is followed by a real-name check, which may close the
                 // activity.
                 fillRealName(mainActivity);
-                Log.d("test", "onVivoAccountLogin: " + s + s1 + s2);
+                Log.d("test", "onVivoAccountLogin: " + name + openId + authToken);
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
-                Log.d("test", "onVivoAccountLogout: " + i);
+            public void onVivoAccountLogout(int code) {
+                Log.d("test", "onVivoAccountLogout: " + code);
                 // Logout and a cancelled login both lead back to the same login prompt.
                 showLoginTips(mainActivity);
             }
